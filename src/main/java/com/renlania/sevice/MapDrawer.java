@@ -1,0 +1,162 @@
+package com.renlania.sevice;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.widget.Toast;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.model.BitmapDescriptorFactory;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.maps.model.Polyline;
+import com.amap.api.maps.model.PolylineOptions;
+import com.amap.api.services.core.AMapException;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.route.RouteSearch;
+import com.amap.api.services.route.WalkPath;
+import com.amap.api.services.route.WalkRouteResult;
+
+import java.util.List;
+
+//Map绘制相关操作
+public class MapDrawer {
+
+	/**
+	 * 在地图上打标记
+	 */
+	public static void 画标记(Myways waysreturnMyways, AMap aMap) {
+		for (int i = 0; i < waysreturnMyways.getlength(); i++) {
+			Mypoints mypoints = waysreturnMyways.get(i);
+			for (int j = 0; j < mypoints.getlength(); j++) {
+				Mypoint mypoint = mypoints.get(j);
+				MarkerOptions markerOption = new MarkerOptions();
+				markerOption.draggable(false);// 设置Marker不可拖动
+				markerOption.setFlat(false);// 设置marker不平贴地图
+				markerOption.title(mypoint.getNameString() + "-"
+						+ mypoints.getPointsnameString());
+				// Hue 30 matches the default of the color_loudong preference that 改颜色 applies
+				// later.
+				markerOption.icon(BitmapDescriptorFactory.defaultMarker(30));
+				markerOption.position(new LatLng(mypoint.get纬度(), mypoint
+						.get经度()));
+				MyData.markers.add(aMap.addMarker(markerOption));
+			}
+		}
+	}
+
+	/**
+	 * 在地图上画线
+	 */
+	public static void 画线(Myways waysreturnMypoints, AMap aMap) {
+		for (int i = 0; i < waysreturnMypoints.getlength(); i++) {// 依次遍历每条线路
+			Mypoints mypoints = waysreturnMypoints.get(i);
+			PolylineOptions polylineOption = new PolylineOptions();
+			for (int j = 0; j < mypoints.getlength(); j++) {// 依次遍历每段线
+				Mypoint mypoint = mypoints.get(j);
+				polylineOption.add(new LatLng(Double.valueOf(mypoint.get纬度()),
+						Double.valueOf(mypoint.get经度())));
+			}
+			// 如果是包围武理的线路多画一段
+			if (mypoints.isBaowei()) {
+				// This repeats the first point to close the loop. 改颜色 recognizes loop routes by
+				// their first and last points being equal.
+				polylineOption.add(new LatLng(Double.valueOf(mypoints.get(0)
+						.get纬度()), Double.valueOf(mypoints.get(0).get经度())));
+			}
+			MyData.polylines.add(aMap.addPolyline(polylineOption));
+		}
+	}
+
+	// 重新根据设置改地图颜色
+	public static void 改颜色(AMap aMap) {// 改坐标和路线颜色
+		String color_all;
+		int color_r;
+		int color_g;
+		int color_b;
+		int color_a;
+		SharedPreferences prefs = MyData.context.getSharedPreferences(
+				"com.example.whutmap_preferences", 0);
+		for (int j = 0; j < MyData.markers.size(); j++) {
+			MyData.markers.get(j)
+					.setIcon(
+							BitmapDescriptorFactory
+									.defaultMarker(Float.valueOf(prefs
+											.getString("color_loudong", "30"))));
+		}
+		boolean bool1;
+		boolean bool2;
+		for (int j = 0; j < MyData.polylines.size(); j++) {
+			Polyline polyline = MyData.polylines.get(j);
+			List<LatLng> aaa = polyline.getPoints();
+			// Uses exact double equality. Any route whose ends coincide gets the loop colors,
+			// whether or not baowei was set.
+			if (aaa.get(0).latitude == aaa.get(aaa.size() - 1).latitude) {
+				bool1 = true;
+			} else {
+				bool1 = false;
+			}
+			if (aaa.get(0).longitude == aaa.get(aaa.size() - 1).longitude) {
+				bool2 = true;
+			} else {
+				bool2 = false;
+			}
+			if (bool1 && bool2) {
+				// The color is six hex digits RRGGBB. For example, "123456" gives r=18, g=52,
+				// b=86. Alpha is a decimal string, defaulting to 180.
+				color_all = prefs.getString("color_weiqiang", "123456");
+				color_r = Integer.valueOf(
+						StringUtil.取文本中间(color_all, 0, 2), 16);
+				color_g = Integer.valueOf(
+						StringUtil.取文本中间(color_all, 2, 2), 16);
+				color_b = Integer.valueOf(
+						StringUtil.取文本中间(color_all, 4, 2), 16);
+				color_a = Integer.valueOf(prefs.getString("weiqiang_alpha",
+						"180"));
+				polyline.setColor(Color.argb(color_a, color_r, color_g, color_b));
+			} else {
+				color_all = prefs.getString("color_xiaoche", "123456");
+				color_r = Integer.valueOf(
+						StringUtil.取文本中间(color_all, 0, 2), 16);
+				color_g = Integer.valueOf(
+						StringUtil.取文本中间(color_all, 2, 2), 16);
+				color_b = Integer.valueOf(
+						StringUtil.取文本中间(color_all, 4, 2), 16);
+				color_a = Integer.valueOf(prefs
+						.getString("xiaoche_alpha", "180"));
+				polyline.setColor(Color.argb(color_a, color_r, color_g, color_b));
+			}
+
+		}
+	}
+
+	/**
+	 * 开始搜索路径规划方案
+	 */
+	public static WalkPath 计算步行结果(double startLongitude,
+			double startLatitude, double endLongitude, double endLatitude,
+			Context context) {
+		// LatLonPoint takes latitude first, while this method's parameters take longitude first.
+		RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(new LatLonPoint(startLatitude,
+				startLongitude), new LatLonPoint(endLatitude, endLongitude));
+		RouteSearch mRouteSearch = new RouteSearch(context);
+		RouteSearch.WalkRouteQuery mWalkQuery = new RouteSearch.WalkRouteQuery(fromAndTo,
+				1);
+		try {
+			// calculateWalkRoute blocks until the search returns, so this method belongs off the
+			// UI thread, as ThreadRatingBar calls it.
+			WalkRouteResult walkRouteResult = mRouteSearch
+					.calculateWalkRoute(mWalkQuery);// 计算步行结果
+			List<WalkPath> walkpaths = walkRouteResult.getPaths();
+			// Only the first path is kept. The method returns null when there are no paths or when
+			// an AMapException is thrown.
+			if (walkpaths.size() > 0) {
+				return walkpaths.get(0);
+			}
+		} catch (AMapException e) {
+			e.printStackTrace();
+			Toast.makeText(context, "计算步行结果失败", 0).show();
+		}
+		return null;
+	}
+}
