@@ -13,6 +13,8 @@ public class ThreadRatingBar extends Thread {
 	private double 当前经度;
 	private double 当前纬度;
 	private RatingBar ratingBar;
+	private Intent intent;
+	private Context context;
 
 	public ThreadRatingBar(Myways 关键点, double 当前经度, double 当前纬度,
 			TextView progt, RatingBar ratingBar, Intent intent, Context context) {
@@ -20,6 +22,8 @@ public class ThreadRatingBar extends Thread {
 		this.当前经度 = 当前经度;
 		this.当前纬度 = 当前纬度;
 		this.关键点 = 关键点;
+		this.intent = intent;
+		this.context = context;
 	}
 
 	@Override
@@ -47,7 +51,7 @@ public class ThreadRatingBar extends Thread {
 				}
 			}
 		}
-
+		context.startActivity(intent);
 	}
 
 }
