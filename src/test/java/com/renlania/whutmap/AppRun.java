@@ -21,12 +21,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The app started as Android starts it, with the stub map server on the sample data. */
-class AppRun {
+public class AppRun {
 	static final double[] NEAR = { 30.5165, 114.3530 };// 图书馆旁
 	static final double[] AWAY = { 39.9042, 116.4074 };
 
 	// The stub server on a free port, reached through the JVM's proxy setting
-	static HttpServer serve() throws Exception {
+	public static HttpServer serve() throws Exception {
 		HttpServer server = MapServer.start(0, "stubs/mapserver/data");
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", "" + server.getAddress().getPort());
@@ -62,7 +62,11 @@ class AppRun {
 	}
 
 	static ActivityController<WhutmapActivity> openMap(double[] fix) throws InterruptedException {
-		return Robolectric.buildActivity(WhutmapActivity.class, started(load(fix))).setup();
+		ActivityController<WhutmapActivity> map = Robolectric.buildActivity(
+				WhutmapActivity.class, started(load(fix))).setup();
+		// Robolectric's activity tracks no focus of its own; Android's always has a focused view
+		shadowOf(map.get()).setCurrentFocus(map.get().getWindow().getDecorView());
+		return map;
 	}
 
 	static List<String> mapLog() {
