@@ -6,10 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.renlania.whutmap.AppRun;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,17 +17,12 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MapServerDataTest {
-	private HttpServer server;
+	@Rule
+	public final AppRun.Server server = new AppRun.Server();
 
 	@Before
-	public void setUp() throws Exception {
-		server = AppRun.serve();
+	public void setUp() {
 		MapServerData.setContext(RuntimeEnvironment.getApplication());
-	}
-
-	@After
-	public void tearDown() {
-		server.stop(0);
 	}
 
 	@Test
@@ -62,7 +56,7 @@ public class MapServerDataTest {
 
 	@Test
 	public void nothingAnsweringGivesNullAndToastOrEmptyVersion() {
-		server.stop(0);
+		server.http.stop(0);
 		assertNull(MapServerData.获取校区());
 		assertEquals("获取校区失败", ShadowToast.getTextOfLatestToast());
 		assertNull(MapServerData.获取所有线路名());

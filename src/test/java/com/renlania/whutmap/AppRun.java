@@ -12,6 +12,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import mapserver.MapServer;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -25,12 +26,21 @@ public class AppRun {
 	static final double[] NEAR = { 30.5165, 114.3530 };// 图书馆旁
 	static final double[] AWAY = { 39.9042, 116.4074 };
 
-	// The stub server on a free port, reached through the JVM's proxy setting
-	public static HttpServer serve() throws Exception {
-		HttpServer server = MapServer.start(0, "stubs/mapserver/data");
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", "" + server.getAddress().getPort());
-		return server;
+	// The stub server for each test, on a free port, reached through the JVM's proxy setting
+	public static class Server extends ExternalResource {
+		public HttpServer http;
+
+		@Override
+		protected void before() throws Exception {
+			http = MapServer.start(0, "stubs/mapserver/data");
+			System.setProperty("http.proxyHost", "127.0.0.1");
+			System.setProperty("http.proxyPort", "" + http.getAddress().getPort());
+		}
+
+		@Override
+		protected void after() {
+			http.stop(0);
+		}
 	}
 
 	// The launcher, with that last known network fix, or none

@@ -11,10 +11,8 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.renlania.sevice.MyData;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,17 +21,8 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoadingActivityTest {
-	private HttpServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		server = AppRun.serve();
-	}
-
-	@After
-	public void tearDown() {
-		server.stop(0);
-	}
+	@Rule
+	public final AppRun.Server server = new AppRun.Server();
 
 	@Test
 	public void nearStartComputesEveryRouteThenOpensMap() throws Exception {
@@ -59,7 +48,7 @@ public class LoadingActivityTest {
 
 	@Test
 	public void startWithNoServerStaysOnLoadingScreen() throws Exception {
-		server.stop(0);
+		server.http.stop(0);
 		LoadingActivity loading = AppRun.load(null);
 		assertNull(shadowOf(loading).getNextStartedActivity());
 		assertTrue(ShadowToast.showedToast("获取所有关键点失败"));

@@ -25,10 +25,8 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.renlania.sevice.MyData;
 import com.renlania.sevice.Mypoint;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,17 +41,8 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class WhutmapActivityTest {
-	private HttpServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		server = AppRun.serve();
-	}
-
-	@After
-	public void tearDown() {
-		server.stop(0);
-	}
+	@Rule
+	public final AppRun.Server server = new AppRun.Server();
 
 	@Test
 	public void drawsMarkerPerPointAndLinePerRoute() throws Exception {
