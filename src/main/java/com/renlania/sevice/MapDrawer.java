@@ -3,6 +3,8 @@ package com.renlania.sevice;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import com.amap.api.maps.AMap;
@@ -51,6 +53,10 @@ public class MapDrawer {
 	public static void 画线(Myways waysreturnMypoints, AMap aMap) {
 		for (int i = 0; i < waysreturnMypoints.getlength(); i++) {// 依次遍历每条线路
 			Mypoints mypoints = waysreturnMypoints.get(i);
+			// 取点失败的线路没有点，不画
+			if (mypoints.getlength() == 0) {
+				continue;
+			}
 			PolylineOptions polylineOption = new PolylineOptions();
 			for (int j = 0; j < mypoints.getlength(); j++) {// 依次遍历每段线
 				Mypoint mypoint = mypoints.get(j);
@@ -155,7 +161,13 @@ public class MapDrawer {
 			}
 		} catch (AMapException e) {
 			e.printStackTrace();
-			Toast.makeText(context, "计算步行结果失败", 0).show();
+			// 本方法在子线程中运行，Toast交给主线程显示
+			new Handler(Looper.getMainLooper()).post(new Runnable() {
+				@Override
+				public void run() {
+					Toast.makeText(context, "计算步行结果失败", 0).show();
+				}
+			});
 		}
 		return null;
 	}

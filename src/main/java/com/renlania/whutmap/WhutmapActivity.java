@@ -109,9 +109,11 @@ public class WhutmapActivity extends Activity implements LocationSource,
 				finish();
 				System.exit(0);
 			}
+			// Back always returns true, so the default key handling never finishes the activity on
+			// its own.
+			return true;
 		}
-		// Always returns true, so the default key handling never finishes the activity on its own.
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
@@ -250,7 +252,7 @@ public class WhutmapActivity extends Activity implements LocationSource,
 		分组列表框.setVisibility(View.INVISIBLE);
 		搜索列表框.setVisibility(View.INVISIBLE);
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+		imm.hideSoftInputFromWindow(搜索编辑框.getWindowToken(),
 				InputMethodManager.HIDE_NOT_ALWAYS);
 	}
 
@@ -674,6 +676,10 @@ public class WhutmapActivity extends Activity implements LocationSource,
 		public void handleMessage(android.os.Message msg) {
 			// Dismissed first so the dialog closes whichever branch runs.
 			progressDialog.dismiss();
+			// 计算失败时已由Toast提示，没有路线可画
+			if (线程_路线 == null) {
+				return;
+			}
 			switch (线程_标记) {
 			case 1:
 				线程_标记点.setSnippet("距离当前位置"

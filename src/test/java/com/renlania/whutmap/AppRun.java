@@ -1,5 +1,6 @@
 package com.renlania.whutmap;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -32,7 +33,15 @@ public class AppRun {
 
 		@Override
 		protected void before() throws Exception {
-			http = MapServer.start(0, "stubs/mapserver/data");
+			serve("stubs/mapserver/data");
+		}
+
+		// Serves that data instead, on a new port
+		public void serve(String dataDir) throws Exception {
+			if (http != null) {
+				http.stop(0);
+			}
+			http = MapServer.start(0, dataDir);
 			System.setProperty("http.proxyHost", "127.0.0.1");
 			System.setProperty("http.proxyPort", "" + http.getAddress().getPort());
 		}
@@ -72,11 +81,9 @@ public class AppRun {
 	}
 
 	static ActivityController<WhutmapActivity> openMap(double[] fix) throws InterruptedException {
-		ActivityController<WhutmapActivity> map = Robolectric.buildActivity(
-				WhutmapActivity.class, started(load(fix))).setup();
-		// Robolectric's activity tracks no focus of its own; Android's always has a focused view
-		shadowOf(map.get()).setCurrentFocus(map.get().getWindow().getDecorView());
-		return map;
+		Intent next = started(load(fix));
+		assertNotNull("the launcher opens the map", next);
+		return Robolectric.buildActivity(WhutmapActivity.class, next).setup();
 	}
 
 	static List<String> mapLog() {

@@ -22,11 +22,15 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.renlania.sevice.MapDrawer;
 import com.renlania.sevice.MyData;
 import com.renlania.sevice.Mypoint;
+import com.renlania.sevice.Mypoints;
+import com.renlania.sevice.Myways;
 
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +39,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
 import java.util.List;
 import java.util.Map;
 
@@ -42,6 +50,8 @@ import java.util.Map;
 public class WhutmapActivityTest {
 	@Rule
 	public final AppRun.Server server = new AppRun.Server();
+	@Rule
+	public final TemporaryFolder folder = new TemporaryFolder();
 
 	@Test
 	public void drawsMarkerPerPointAndLinePerRoute() throws Exception {
@@ -74,6 +84,16 @@ public class WhutmapActivityTest {
 		assertTrue(log.contains("line 2 colour #3C00AA00"));
 		assertTrue(log.contains("map type 2"));
 		assertTrue(log.contains("location type 3"));
+	}
+
+	@Test
+	public void routeWhosePointsFailedToLoadIsNotDrawn() throws Exception {
+		ActivityController<WhutmapActivity> map = AppRun.openMap(AppRun.AWAY);
+		Myways ways = new Myways();
+		ways.add(new Mypoints("校车"));// what MapServerData gives for a route whose request failed
+		MapDrawer.画线(ways, ((MapView) map.get().findViewById(R.id.map)).getMap());
+		map.pause().resume();
+		assertEquals(2, MyData.polylines.size());
 	}
 
 	@Test
@@ -168,6 +188,23 @@ public class WhutmapActivityTest {
 		assertFalse(map.onMarkerClick(MyData.markers.get(0)));
 		log = AppRun.mapLog();
 		assertEquals("marker Marker1 info window: 图书馆-马房山校区 / null", log.get(log.size() - 1));
+	}
+
+	@Test
+	public void routeBeyondWalkingRangeFailsWithToast() throws Exception {
+		Path data = folder.getRoot().toPath();
+		for (String table : new String[] { "mapdata", "mapway" }) {
+			Files.copy(Paths.get("stubs/mapserver/data", table + ".tsv"), data.resolve(table + ".tsv"));
+		}
+		Files.writeString(data.resolve("mapdata.tsv"), "北京楼\t\t116.4074\t39.9042\t北京校区\t1\n",
+				StandardOpenOption.APPEND);
+		server.serve(data.toString());
+		WhutmapActivity map = AppRun.openMap(AppRun.NEAR).get();
+		assertNull(MyData.关键点.get(2).get(0).getWalkPath());
+		assertTrue(map.onMarkerClick(MyData.markers.get(5)));
+		waitFor(ShadowDialog.getLatestDialog());
+		assertTrue(ShadowToast.showedToast("计算步行结果失败"));
+		assertFalse(AppRun.mapLog().toString().contains("walk route added"));
 	}
 
 	@Test

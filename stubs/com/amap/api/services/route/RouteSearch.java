@@ -29,13 +29,16 @@ public class RouteSearch {
 	public RouteSearch(Context context) {
 	}
 
-	// One path, the straight line from start to end
+	// One path, the straight line from start to end; like AMap's, none over 100 km
 	public WalkRouteResult calculateWalkRoute(WalkRouteQuery query) throws AMapException {
 		LatLonPoint from = query.fromAndTo.from;
 		LatLonPoint to = query.fromAndTo.to;
 		float[] distance = new float[1];
 		Location.distanceBetween(from.getLatitude(), from.getLongitude(),
 				to.getLatitude(), to.getLongitude(), distance);
+		if (distance[0] > 100000) {
+			throw new AMapException();
+		}
 		return new WalkRouteResult(new WalkPath(distance[0]));
 	}
 }
