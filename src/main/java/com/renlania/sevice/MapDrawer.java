@@ -82,7 +82,7 @@ public class MapDrawer {
 		int color_b;
 		int color_a;
 		SharedPreferences prefs = MyData.context.getSharedPreferences(
-				"com.example.whutmap_preferences", 0);
+				"com.example.whutmap_preferences", Context.MODE_PRIVATE);
 		for (int j = 0; j < MyData.markers.size(); j++) {
 			MyData.markers.get(j)
 					.setIcon(
@@ -165,7 +165,8 @@ public class MapDrawer {
 			new Handler(Looper.getMainLooper()).post(new Runnable() {
 				@Override
 				public void run() {
-					Toast.makeText(context, "计算步行结果失败", 0).show();
+					Toast.makeText(context, "计算步行结果失败",
+							Toast.LENGTH_SHORT).show();
 				}
 			});
 		}

@@ -34,7 +34,7 @@ public class MapServerData {
 			return tests;
 		} catch (Exception e) {
 			e.printStackTrace();
-			Toast.makeText(allcontext, "获取校区失败", 0).show();
+			Toast.makeText(allcontext, "获取校区失败", Toast.LENGTH_SHORT).show();
 		}
 		return null;
 	}
@@ -62,7 +62,7 @@ public class MapServerData {
 			return waysreturnMyways;
 		} catch (Exception e) {
 			e.printStackTrace();
-			Toast.makeText(allcontext, "获取所有线路名失败", 0).show();
+			Toast.makeText(allcontext, "获取所有线路名失败", Toast.LENGTH_SHORT).show();
 		}
 		return null;
 	}
@@ -98,7 +98,7 @@ public class MapServerData {
 			return waysreturnMypoints;
 		} catch (Exception e) {
 			e.printStackTrace();
-			Toast.makeText(allcontext, "getwayMypoints失败", 0).show();
+			Toast.makeText(allcontext, "getwayMypoints失败", Toast.LENGTH_SHORT).show();
 		}
 		return waysreturnMypoints;
 	}
@@ -143,7 +143,7 @@ public class MapServerData {
 			return waysreturnMyways;
 		} catch (Exception e) {
 			e.printStackTrace();
-			Toast.makeText(allcontext, "获取所有关键点失败", 0).show();
+			Toast.makeText(allcontext, "获取所有关键点失败", Toast.LENGTH_SHORT).show();
 			Log.e("qq", "qq");
 			// Unlike getwayMypoints, a failure here yields null, not a partial result.
 			return null;

@@ -329,7 +329,7 @@ public class WhutmapActivity extends Activity implements LocationSource,
 					View convertView, ViewGroup parent) {
 				// A new row is built on every call and convertView is not reused.
 				LinearLayout ll = new LinearLayout(WhutmapActivity.this);
-				ll.setOrientation(0);// 设置线性布局水平方向
+				ll.setOrientation(LinearLayout.HORIZONTAL);// 设置线性布局水平方向
 				ImageView logo = new ImageView(WhutmapActivity.this);
 				LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 						40, 40);
