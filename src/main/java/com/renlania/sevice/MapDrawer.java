@@ -60,15 +60,14 @@ public class MapDrawer {
 			PolylineOptions polylineOption = new PolylineOptions();
 			for (int j = 0; j < mypoints.getlength(); j++) {// 依次遍历每段线
 				Mypoint mypoint = mypoints.get(j);
-				polylineOption.add(new LatLng(Double.valueOf(mypoint.get纬度()),
-						Double.valueOf(mypoint.get经度())));
+				polylineOption.add(new LatLng(mypoint.get纬度(), mypoint.get经度()));
 			}
 			// 如果是包围武理的线路多画一段
 			if (mypoints.isBaowei()) {
 				// This repeats the first point to close the loop. 改颜色 recognizes loop routes by
 				// their first and last points being equal.
-				polylineOption.add(new LatLng(Double.valueOf(mypoints.get(0)
-						.get纬度()), Double.valueOf(mypoints.get(0).get经度())));
+				polylineOption.add(new LatLng(mypoints.get(0).get纬度(), mypoints.get(0)
+						.get经度()));
 			}
 			MyData.polylines.add(aMap.addPolyline(polylineOption));
 		}

@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
-import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.renlania.sevice.MapServerData;
 import com.renlania.sevice.MyData;
@@ -54,8 +52,8 @@ public class LoadingActivity extends Activity {
 		Intent intent = new Intent(this, WhutmapActivity.class);
 		if (MyData.是否在武理周边) {
 			new ThreadRatingBar(MyData.关键点, MyData.当前经度, MyData.当前纬度,
-					(TextView) findViewById(R.id.progt),
-					(RatingBar) findViewById(R.id.ratingBar), intent, this).start();
+					findViewById(R.id.progt),
+					findViewById(R.id.ratingBar), intent, this).start();
 		} else {
 			startActivity(intent);
 		}

@@ -120,7 +120,7 @@ public class WhutmapActivity extends Activity implements LocationSource,
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
-		mapView = (MapView) findViewById(R.id.map);
+		mapView = findViewById(R.id.map);
 		mapView.onCreate(savedInstanceState);// 此方法必须重写
 		// 取出数据
 		mywayDian = MyData.关键点;
@@ -129,11 +129,11 @@ public class WhutmapActivity extends Activity implements LocationSource,
 		// 友盟更新
 		UmengUpdateAgent.setUpdateOnlyWifi(false);
 		UmengUpdateAgent.update(this);
-		搜索编辑框 = (EditText) findViewById(R.id.search);
-		分组列表框 = (ExpandableListView) findViewById(R.id.expandlist);
-		半透明背景蒙版 = (LinearLayout) findViewById(R.id.background);
-		搜索列表框 = (ListView) findViewById(R.id.searchlist);
-		按钮设置 = (Button) findViewById(R.id.setupButton);
+		搜索编辑框 = findViewById(R.id.search);
+		分组列表框 = findViewById(R.id.expandlist);
+		半透明背景蒙版 = findViewById(R.id.background);
+		搜索列表框 = findViewById(R.id.searchlist);
+		按钮设置 = findViewById(R.id.setupButton);
 		// 设置按钮监听
 		按钮设置.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -402,7 +402,7 @@ public class WhutmapActivity extends Activity implements LocationSource,
 
 		};
 		// 实例化一个自可扩充的列表组件对象
-		ExpandableListView expandableListView = (ExpandableListView) findViewById(R.id.expandlist);
+		ExpandableListView expandableListView = findViewById(R.id.expandlist);
 		// 设置适配器
 		expandableListView.setAdapter(adapter);
 		expandableListView
@@ -673,7 +673,7 @@ public class WhutmapActivity extends Activity implements LocationSource,
 	 * touch views and the map.
 	 */
 	private Handler handler = new Handler() {
-		public void handleMessage(android.os.Message msg) {
+		public void handleMessage(Message msg) {
 			// Dismissed first so the dialog closes whichever branch runs.
 			progressDialog.dismiss();
 			// 计算失败时已由Toast提示，没有路线可画
@@ -707,6 +707,6 @@ public class WhutmapActivity extends Activity implements LocationSource,
 			default:
 				break;
 			}
-		};
+		}
 	};
 }
