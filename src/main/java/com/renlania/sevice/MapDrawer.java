@@ -27,9 +27,9 @@ public class MapDrawer {
 	/**
 	 * 在地图上打标记
 	 */
-	public static void 画标记(Myways waysreturnMyways, AMap aMap) {
-		for (int i = 0; i < waysreturnMyways.getlength(); i++) {
-			Mypoints mypoints = waysreturnMyways.get(i);
+	public static void 画标记(Myways myways, AMap aMap) {
+		for (int i = 0; i < myways.getlength(); i++) {
+			Mypoints mypoints = myways.get(i);
 			for (int j = 0; j < mypoints.getlength(); j++) {
 				Mypoint mypoint = mypoints.get(j);
 				MarkerOptions markerOption = new MarkerOptions();
@@ -50,9 +50,9 @@ public class MapDrawer {
 	/**
 	 * 在地图上画线
 	 */
-	public static void 画线(Myways waysreturnMypoints, AMap aMap) {
-		for (int i = 0; i < waysreturnMypoints.getlength(); i++) {// 依次遍历每条线路
-			Mypoints mypoints = waysreturnMypoints.get(i);
+	public static void 画线(Myways myways, AMap aMap) {
+		for (int i = 0; i < myways.getlength(); i++) {// 依次遍历每条线路
+			Mypoints mypoints = myways.get(i);
 			// 取点失败的线路没有点，不画
 			if (mypoints.getlength() == 0) {
 				continue;
@@ -89,24 +89,16 @@ public class MapDrawer {
 									.defaultMarker(Float.valueOf(prefs
 											.getString("color_loudong", "30"))));
 		}
-		boolean bool1;
-		boolean bool2;
+		boolean sameLatitude;
+		boolean sameLongitude;
 		for (int j = 0; j < MyData.polylines.size(); j++) {
 			Polyline polyline = MyData.polylines.get(j);
-			List<LatLng> aaa = polyline.getPoints();
+			List<LatLng> points = polyline.getPoints();
 			// Uses exact double equality. Any route whose ends coincide gets the loop colors,
 			// whether or not baowei was set.
-			if (aaa.get(0).latitude == aaa.get(aaa.size() - 1).latitude) {
-				bool1 = true;
-			} else {
-				bool1 = false;
-			}
-			if (aaa.get(0).longitude == aaa.get(aaa.size() - 1).longitude) {
-				bool2 = true;
-			} else {
-				bool2 = false;
-			}
-			if (bool1 && bool2) {
+			sameLatitude = points.get(0).latitude == points.get(points.size() - 1).latitude;
+			sameLongitude = points.get(0).longitude == points.get(points.size() - 1).longitude;
+			if (sameLatitude && sameLongitude) {
 				// The color is six hex digits RRGGBB. For example, "123456" gives r=18, g=52,
 				// b=86. Alpha is a decimal string, defaulting to 180.
 				color_all = prefs.getString("color_weiqiang", "123456");

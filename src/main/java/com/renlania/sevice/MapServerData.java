@@ -20,18 +20,18 @@ public class MapServerData {
 
 	// 获取所有校区
 	public static String[] 获取校区() {
-		String test = "";
+		String reply = "";
 		try {
-			test = Pageservice
+			reply = Pageservice
 					.getHtml("http://mapserver.example/whutmap/mapway_list.php?list=xiaoqu&table=mapdata");
-			Log.e("mapway", test);
+			Log.e("mapway", reply);
 			// The reply is split on "},{" so that each piece holds one record's fields for
 			// StringUtil.json.
-			String[] tests = StringUtil.分割文本(test, "},{");
-			for (int i = 0; i < tests.length; i++) {
-				tests[i] = StringUtil.json(tests[i], "xiaoqu");
+			String[] records = StringUtil.分割文本(reply, "},{");
+			for (int i = 0; i < records.length; i++) {
+				records[i] = StringUtil.json(records[i], "xiaoqu");
 			}
-			return tests;
+			return records;
 		} catch (Exception e) {
 			e.printStackTrace();
 			Toast.makeText(allcontext, "获取校区失败", Toast.LENGTH_SHORT).show();
@@ -41,25 +41,25 @@ public class MapServerData {
 
 	// 获取所有线路名
 	public static Myways 获取所有线路名() {
-		Myways waysreturnMyways = new Myways();
-		String test = "";
-		String[] tests;
+		Myways myways = new Myways();
+		String reply = "";
+		String[] records;
 
 		try {
-			test = Pageservice
+			reply = Pageservice
 					.getHtml("http://mapserver.example/whutmap/mapway_list.php?list=car&table=mapway");
-			Log.e("mapway", test);
-			tests = StringUtil.分割文本(test, "},{");
-			for (int i = 0; i < tests.length; i++) {
-				tests[i] = StringUtil.json(tests[i], "car");
+			Log.e("mapway", reply);
+			records = StringUtil.分割文本(reply, "},{");
+			for (int i = 0; i < records.length; i++) {
+				records[i] = StringUtil.json(records[i], "car");
 			}
 			// An empty list is still returned on success, so null only signals a failed request.
-			if (tests.length != 0) {
-				for (String mapway : tests) {
-					waysreturnMyways.add(getwayMypoints(mapway));
+			if (records.length != 0) {
+				for (String mapway : records) {
+					myways.add(getwayMypoints(mapway));
 				}
 			}
-			return waysreturnMyways;
+			return myways;
 		} catch (Exception e) {
 			e.printStackTrace();
 			Toast.makeText(allcontext, "获取所有线路名失败", Toast.LENGTH_SHORT).show();
@@ -72,50 +72,45 @@ public class MapServerData {
 	 * one. It never returns null.
 	 */
 	private static Mypoints getwayMypoints(String way) {
-		Mypoints waysreturnMypoints = new Mypoints();
-		String test1 = "";
+		Mypoints mypoints = new Mypoints();
+		String reply = "";
 		try {
-			test1 = Pageservice
+			reply = Pageservice
 					.getHtml("http://mapserver.example/whutmap/mapway_select.php?car="
 							+ StringUtil.URL编码(way, "utf-8"));
-			Log.e("mapway", test1);
-			String[] test1s = StringUtil.分割文本(test1, "},{");
-			boolean bool;
+			Log.e("mapway", reply);
+			String[] records = StringUtil.分割文本(reply, "},{");
 			// The loop flag is read from the first record only, and only "1" counts as true.
-			if (StringUtil.json(test1s[0], "baowei").equals("1")) {
-				bool = true;
-			} else {
-				bool = false;
-			}
-			waysreturnMypoints = new Mypoints(way, bool);
-			for (String mapway1 : test1s) {
-				Mypoint mypoint1 = new Mypoint(StringUtil.json(mapway1,
-						"point"), "", Double.valueOf(StringUtil.json(mapway1,
-						"jingdu")), Double.valueOf(StringUtil.json(mapway1,
+			boolean baowei = StringUtil.json(records[0], "baowei").equals("1");
+			mypoints = new Mypoints(way, baowei);
+			for (String record : records) {
+				Mypoint mypoint = new Mypoint(StringUtil.json(record,
+						"point"), "", Double.valueOf(StringUtil.json(record,
+						"jingdu")), Double.valueOf(StringUtil.json(record,
 						"weidu")), "", "1");
-				waysreturnMypoints.add(mypoint1);
+				mypoints.add(mypoint);
 			}
-			return waysreturnMypoints;
+			return mypoints;
 		} catch (Exception e) {
 			e.printStackTrace();
 			Toast.makeText(allcontext, "getwayMypoints失败", Toast.LENGTH_SHORT).show();
 		}
-		return waysreturnMypoints;
+		return mypoints;
 	}
 
 	// 获取所有关键点
 	public static Myways 获取所有关键点() {
-		Myways waysreturnMyways = new Myways();
-		String test = "";
+		Myways myways = new Myways();
+		String reply = "";
 		Mypoints mpoints = new Mypoints();
-		String tempString = "";
+		String lastCampus = "";
 		try {
 			Log.e("aa", "aa");
-			test = Pageservice
+			reply = Pageservice
 					.getHtml("http://mapserver.example/whutmap/mapdata_select.php");
-			Log.e("zz", test);
-			String[] tests = StringUtil.分割文本(test, "},{");
-			for (String mapdata : tests) {
+			Log.e("zz", reply);
+			String[] records = StringUtil.分割文本(reply, "},{");
+			for (String mapdata : records) {
 
 				Mypoint mypoint = new Mypoint(
 						StringUtil.json(mapdata, "name"), StringUtil.json(
@@ -126,21 +121,21 @@ public class MapServerData {
 								mapdata, "style"));
 				// Points are grouped by campus only while the same campus repeats in a row. A
 				// campus that reappears later starts a second group.
-				boolean bool = mypoint.get校区().equals(tempString);
-				if (!bool) {
-					tempString = mypoint.get校区();
+				boolean sameCampus = mypoint.get校区().equals(lastCampus);
+				if (!sameCampus) {
+					lastCampus = mypoint.get校区();
 					mpoints = new Mypoints(mypoint.get校区());
 				}
 				mpoints.add(mypoint);
 				// Each group is added once, when it is created. Later points join the same object
 				// through mpoints.add.
-				if (!bool) {
-					waysreturnMyways.add(mpoints);
+				if (!sameCampus) {
+					myways.add(mpoints);
 				}
 
 			}
 			Log.e("qq", "zz");
-			return waysreturnMyways;
+			return myways;
 		} catch (Exception e) {
 			e.printStackTrace();
 			Toast.makeText(allcontext, "获取所有关键点失败", Toast.LENGTH_SHORT).show();
@@ -170,15 +165,15 @@ public class MapServerData {
 
 	// 获取服务器上的版本信息，失败时返回空串
 	public static String 取更新版本信息() {
-		String test = "";
+		String reply = "";
 		try {
-			test = Pageservice
+			reply = Pageservice
 					.getHtml("http://mapserver.example/whutmap/mapversion_select.php?app_name=whutmap");
 
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return test;
+		return reply;
 	}
 
 }

@@ -28,21 +28,21 @@ public class ThreadRatingBar extends Thread {
 
 	@Override
 	public void run() {
-		int a = 0;
+		int done = 0;
 		int count = 关键点.getCountAll();
 		for (int i = 0; i < 关键点.getlength(); i++) {
 			Mypoints mypoints = 关键点.get(i);
 			for (int j = 0; j < mypoints.getlength(); j++) {
-				a++;
+				done++;
 				Mypoint mypoint = mypoints.get(j);
 				try {
 					// Pauses 500 ms after every 20th point, spacing out the route searches.
-					if (a % 20 == 0) {
+					if (done % 20 == 0) {
 						sleep(500);
 					}
-					// Integer division maps progress onto 1..15. For example, with count 70 and a
-					// = 35, 35*14/70+1 = 8. The last point gives 15.
-					ratingBar.setRating((a * 14) / count + 1);
+					// Integer division maps progress onto 1..15. For example, with count 70 and
+					// done = 35, 35*14/70+1 = 8. The last point gives 15.
+					ratingBar.setRating((done * 14) / count + 1);
 					WalkPath walkPath = MapDrawer.计算步行结果(当前经度, 当前纬度,
 							mypoint.get经度(), mypoint.get纬度(), MyData.context);
 					mypoint.setWalkPath(walkPath);
